@@ -1,0 +1,23 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the favourite and scanned Wi-Fi lists. Both are fixed once the constructor sets them.
+ */
+public abstract class FavoriteBaseBinding extends ViewDataBinding {
+    public final LinearLayout layoutFavoriteWifi;
+    public final LinearLayout layoutScanedWifi;
+
+    /**
+     * The first LinearLayout becomes layoutFavoriteWifi and the second becomes layoutScanedWifi.
+     */
+    public FavoriteBaseBinding(Object dataBindingComponent, View root, int localFieldCount, LinearLayout linearLayout, LinearLayout linearLayout2) {
+        super(dataBindingComponent, root, localFieldCount);
+        this.layoutFavoriteWifi = linearLayout;
+        this.layoutScanedWifi = linearLayout2;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.landeren.adbwifi.R;
+
+public class StatusItemBinding extends StatusItemBaseBinding {
+    /**
+     * Starts at -1, so c() reports pending until a() stores zero.
+     */
+    public long dirtyFlags = -1L;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public StatusItemBinding(a.l.d dataBindingComponent, View root) {
+        // Five slots: the root at slot 0, then the signal icon, SSID, status and favourite icon at
+        // slots 1 to 4.
+        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 5, viewIdMap));
+    }
+
+    // Receives the layout's views, mapped once by the public constructor.
+    private StatusItemBinding(a.l.d dataBindingComponent, View root, Object[] bindings) {
+        // Slot 0, the root, is passed as the layout argument. Slot 4, the favourite icon, goes
+        // first.
+        super(dataBindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
+        // Relies on the super call having already stored slot 0 as rootLayout.
+        this.rootLayout.setTag(null);
+        root.setTag(a.l.g.a_2.dataBinding, this);
+        markDirty();
+    }
+
+    static {
+        viewIdMap.put(R.id.imgSignal, 1);
+        viewIdMap.put(R.id.tvWifiSsid, 2);
+        viewIdMap.put(R.id.tvWifiStatus, 3);
+        viewIdMap.put(R.id.imgFavorite, 4);
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        d();
+    }
+}

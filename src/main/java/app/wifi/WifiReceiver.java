@@ -1,0 +1,127 @@
+package app.wifi;
+
+import a.i.d.f;
+import a.t.v;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import com.landeren.adbwifi.MainActivity;
+import com.landeren.adbwifi.R;
+
+public class WifiReceiver extends BroadcastReceiver {
+
+    /**
+     * With null details the first line says there is no valid connection and the second line stays
+     * null.
+     */
+    public static Notification buildNotification(Context context, WifiDetails wifiDetails){
+
+        String contentText = null;
+        String contentText2 = null;
+        if(wifiDetails == null){
+            contentText = "There is no valid WiFi connection";
+        }else {
+            contentText = new StringBuilder("SSID : ").append(wifiDetails.ssid).toString();
+            contentText2 = new StringBuilder("IP : ").append(wifiDetails.ipAddress).toString();
+        }
+        String contentTitle = context.getString(R.string.app_name);
+        Intent notificationIntent = new Intent(context, MainActivity.class);
+        // Request code 101 with FLAG_UPDATE_CURRENT keeps one PendingIntent for every notification
+        // and updates it in place.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 101, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        f builder;
+        // From API 26 on, a notification needs a channel. The app name serves as both the channel
+        // id and its name, so repeated calls reuse the same channel instead of adding new ones.
+        if(Build.VERSION.SDK_INT >= 26) {
+            String description = contentTitle + "_channel";
+            final NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            // The channel's vibration is turned off, and its pattern is set to a single zero.
+            NotificationChannel notificationChannel = new NotificationChannel(contentTitle, description, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setDescription(contentTitle);
+            notificationChannel.enableLights(true);
+            notificationChannel.setShowBadge(false);
+            notificationChannel.enableVibration(false);
+            notificationChannel.setVibrationPattern(new long[]{ 0 });
+            mNotificationManager.createNotificationChannel(notificationChannel);
+            builder = new f(context, contentTitle);
+            builder.N.icon = R.mipmap.ic_launcher;
+            builder.b(contentText);
+            builder.a(contentText2);
+            builder.I = contentTitle;
+            builder.a(Notification.FLAG_AUTO_CANCEL, false);
+            builder.N.sound = null;
+            builder.N.audioStreamType = -1;
+            builder.N.audioAttributes = new AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                    .build();
+
+            builder.a(Notification.FLAG_ONGOING_EVENT, true);
+            long[] vibrationPattern = {0};
+            builder.N.vibrate = vibrationPattern;
+        }else{
+            builder = new f(context, "");
+            builder.N.icon = R.mipmap.ic_launcher;
+            builder.b(contentText);
+            builder.a(contentText2);
+            builder.a(Notification.FLAG_AUTO_CANCEL, false);
+            builder.a(Notification.FLAG_ONGOING_EVENT, true);
+        }
+        builder.f = pendingIntent;
+        builder.N.defaults = Notification.DEFAULT_SOUND;
+        return builder.a();
+    }
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        final String action = intent.getAction();
+        if (action.equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION)) {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // 0 means no active network, 1 means Wi-Fi and 2 means mobile. Only 1 leads to a
+            // lookup of the Wi-Fi details.
+            int connStatus = 0;
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            if (activeNetwork != null)
+            {
+                if(activeNetwork.getType() == ConnectivityManager.TYPE_WIFI)
+                {
+                    connStatus = 1;
+                }else if(activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE)
+                {
+                    connStatus = 2;
+                }
+            }
+            if(connStatus == 1){
+                WifiDetails wifiDetails = WifiDetails.fetchCurrent(context);
+                boolean ntfOn = v.b(context);
+                // When v.b is true and the SSID is not a favorite, the no-connection text is
+                // shown. Otherwise the details are shown, or the no-connection text if
+                // fetchCurrent returned null.
+                if(ntfOn && wifiDetails!=null && FavoriteDatabase.isFavorite(context,wifiDetails.ssid) == false){
+                    showNotification(context,null);
+                }else {
+                    showNotification(context, wifiDetails);
+                }
+            }else{
+                showNotification(context,null);
+            }
+        }
+    }
+    public static void showNotification(Context context, WifiDetails details){
+        Notification notification = buildNotification(context, details);
+        final NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The fixed id 100 makes each broadcast replace the previous notification instead of
+        // adding another one.
+        mNotificationManager.notify(100, notification);
+    }
+}

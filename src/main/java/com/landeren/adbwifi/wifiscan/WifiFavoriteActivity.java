@@ -1,0 +1,114 @@
+package com.landeren.adbwifi.wifiscan;
+
+import a.b.k.l;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.favorite.FavoritePagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+import com.landeren.adbwifi.MainActivity;
+import com.landeren.adbwifi.R;
+
+/**
+ * Tabbed favorite and scanned lists. Each edit also redraws MainActivity's status through the
+ * static reference, when that is set.
+ */
+public class WifiFavoriteActivity extends l
+{
+    public FavoritePagerAdapter adapter;
+
+    /**
+     * Set by MainActivity.onClickEditFavorite and null if this screen was opened another way, so
+     * every use checks it first.
+     */
+    public static MainActivity mainActivity;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_wifi_favorite);
+
+        adapter = new FavoritePagerAdapter(this, this.g());
+        ViewPager viewPager = findViewById(R.id.view_pager);
+        viewPager.setAdapter(adapter);
+        TabLayout tabLayout = findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        this.l().c(true);
+    }
+
+    // ----------------------------------
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        int i = item.getItemId();
+        // Only the home (up) item is handled here, and it closes this screen. Every other item
+        // goes to the superclass.
+        if (i != android.R.id.home)
+        {
+            return super.onOptionsItemSelected(item);
+        }
+        finish();
+        return true;
+    }
+
+    // ---------------------------------------------------
+    public void addFavoriteNetwork(String ssid, String bssid)
+    {
+        this.adapter.fragment.favoriteList.add(ssid, bssid);
+        this.adapter.fragment.refresh();
+
+        if (WifiFavoriteActivity.mainActivity != null)
+        {
+            WifiFavoriteActivity.mainActivity.refreshStatus();
+        }
+    }
+
+    // ---------------------------------------------------
+    public void addScannedNetwork(String ssid, String bssid)
+    {
+        // The scanned list is keyed by SSID alone; bssid is not stored.
+        this.adapter.pageFragment.scannedList.add(ssid);
+        this.adapter.fragment.refresh();
+
+        if (WifiFavoriteActivity.mainActivity != null)
+        {
+            WifiFavoriteActivity.mainActivity.refreshStatus();
+        }
+    }
+
+    // -----------------------------------------------------------
+    public boolean isFavoriteNetwork(String ssid, String bssid)
+    {
+        // Lookup is by SSID alone; bssid is ignored.
+        return this.adapter.fragment.favoriteList.contains(ssid);
+    }
+
+    // ---------------------------------------------------
+    public void removeFavoriteNetwork(String ssid, String bssid)
+    {
+        this.adapter.fragment.favoriteList.remove(ssid);
+        this.adapter.fragment.refresh();
+
+        if (WifiFavoriteActivity.mainActivity != null)
+        {
+            WifiFavoriteActivity.mainActivity.refreshStatus();
+        }
+    }
+
+    // ---------------------------------------------------
+    public void removeScannedNetwork(String ssid, String bssid)
+    {
+        this.adapter.pageFragment.scannedList.remove(ssid);
+        this.adapter.fragment.refresh();
+
+        if (WifiFavoriteActivity.mainActivity != null)
+        {
+            WifiFavoriteActivity.mainActivity.refreshStatus();
+        }
+    }
+}
