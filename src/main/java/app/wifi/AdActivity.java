@@ -1,17 +1,19 @@
 package app.wifi;
 
-import a.b.k.l;
 import a.t.v;
 
 import android.os.Bundle;
 import android.util.Log;
 
-import b.c.b.a.h.a.w32;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.landeren.adbwifi.R;
 
-public class AdActivity extends l {
+public class AdActivity extends AppCompatActivity {
 
     public AdView adView;
 
@@ -23,39 +25,39 @@ public class AdActivity extends l {
         try {
             this.adView = adView;
             String admobID = getString(R.string.admob_app_id);
-            w32.a().a(this, admobID, null);
-            b.c.b.a.a.d adRequest = v.a(this);
+            MobileAds.initialize(this, admobID);
+            AdRequest adRequest = v.a(this);
             // Only load failure, with its error code, and load success are logged. The other
             // callbacks are left empty.
-            adView.setAdListener(new b.c.b.a.a.b_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     Log.d("@@@", "onAdFailedToLoad " + errorCode);
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     Log.d("@@@", "onAdLoaded");
                 }
 
                 @Override
-                public void e() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void m() {
+                public void onAdClicked() {
                 }
 
             });
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }catch(Exception e){
             this.adView = null;
         }
@@ -70,7 +72,7 @@ public class AdActivity extends l {
         // adView is null before loadAd runs or after it threw, so every lifecycle callback needs
         // this guard.
         if(adView!=null){
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -78,7 +80,7 @@ public class AdActivity extends l {
     @Override
     public void onResume() {
         if(adView!=null){
-            adView.c();
+            adView.resume();
         }
         super.onResume();
     }

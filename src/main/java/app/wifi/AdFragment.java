@@ -6,9 +6,10 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import b.c.b.a.h.a.w32;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 public class AdFragment extends Fragment {
     public AdView adView;
@@ -20,59 +21,59 @@ public class AdFragment extends Fragment {
     public void loadAd(AdView adView){
         try {
             this.adView = adView;
-            String admobID = r().getString(com.landeren.adbwifi.R.string.admob_app_id);
-            w32.a().a(k(), admobID, null);
-            b.c.b.a.a.d adRequest = v.a(k());
+            String admobID = getResources().getString(com.landeren.adbwifi.R.string.admob_app_id);
+            MobileAds.initialize(getContext(), admobID);
+            AdRequest adRequest = v.a(getContext());
             // Only load failure, with its error code, and load success are logged.
-            adView.setAdListener(new b.c.b.a.a.b_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     Log.d("@@@", "onAdFailedToLoad " + errorCode);
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     Log.d("@@@", "onAdLoaded");
                 }
 
                 @Override
-                public void e() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void m() {
+                public void onAdClicked() {
                 }
 
             });
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }catch(Exception e){
             this.adView = null;
         }
     }
 
     @Override
-    public void A() {
+    public void onPause() {
         // adView is null before loadAd runs or after it threw, so the call is skipped in that
         // case.
         if(adView!=null){
-            adView.b();
+            adView.pause();
         }
-        super.A();
+        super.onPause();
     }
 
     @Override
-    public void B() {
+    public void onResume() {
         if(adView!=null){
-            adView.c();
+            adView.resume();
         }
-        super.B();
+        super.onResume();
     }
 }

@@ -3,6 +3,8 @@ package app.wifi;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.databinding.FavoriteBinding;
@@ -21,7 +23,7 @@ import java.util.List;
  * This maps six layout resource ids to local keys 1–6 and builds the binding class paired with
  * each one.
  */
-public class BindingMapper extends a.l.b_2 {
+public class BindingMapper extends DataBinderMapper {
     /**
      * The capacity of 6 matches the entries below. SparseIntArray.get returns 0 for an unknown id,
      * which is why the keys start at 1.
@@ -38,7 +40,7 @@ public class BindingMapper extends a.l.b_2 {
     }
     
     @Override
-    public ViewDataBinding a(a.l.d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A result of 0 means the layout is not one of the six, and the method falls through to
         // return null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -95,7 +97,7 @@ public class BindingMapper extends a.l.b_2 {
     }
 
     @Override
-    public ViewDataBinding a(a.l.d bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -110,9 +112,19 @@ public class BindingMapper extends a.l.b_2 {
     }
 
     @Override
-    public List<a.l.b_2> a() {
-        ArrayList<a.l.b_2> result = new ArrayList<a.l.b_2>(1);
-        result.add(new a.l.g.b.a_2());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
     }
 }

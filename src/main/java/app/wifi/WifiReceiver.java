@@ -1,6 +1,5 @@
 package app.wifi;
 
-import a.i.d.f;
 import a.t.v;
 
 import android.app.Notification;
@@ -10,10 +9,11 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.landeren.adbwifi.MainActivity;
 import com.landeren.adbwifi.R;
@@ -40,7 +40,7 @@ public class WifiReceiver extends BroadcastReceiver {
         // and updates it in place.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 101, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        f builder;
+        NotificationCompat.Builder builder;
         // From API 26 on, a notification needs a channel. The app name serves as both the channel
         // id and its name, so repeated calls reuse the same channel instead of adding new ones.
         if(Build.VERSION.SDK_INT >= 26) {
@@ -54,67 +54,70 @@ public class WifiReceiver extends BroadcastReceiver {
             notificationChannel.enableVibration(false);
             notificationChannel.setVibrationPattern(new long[]{ 0 });
             mNotificationManager.createNotificationChannel(notificationChannel);
-            builder = new f(context, contentTitle);
-            builder.N.icon = R.mipmap.ic_launcher;
-            builder.b(contentText);
-            builder.a(contentText2);
-            builder.I = contentTitle;
-            builder.a(Notification.FLAG_AUTO_CANCEL, false);
-            builder.N.sound = null;
-            builder.N.audioStreamType = -1;
-            builder.N.audioAttributes = new AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                    .build();
+            builder = new NotificationCompat.Builder(context, contentTitle);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentTitle(contentText);
+            builder.setContentText(contentText2);
+            builder.setChannelId(contentTitle);
+            builder.setAutoCancel(false);
+            builder.setSound(null);
 
-            builder.a(Notification.FLAG_ONGOING_EVENT, true);
+            builder.setOngoing(true);
             long[] vibrationPattern = {0};
-            builder.N.vibrate = vibrationPattern;
+            builder.setVibrate(vibrationPattern);
         }else{
-            builder = new f(context, "");
-            builder.N.icon = R.mipmap.ic_launcher;
-            builder.b(contentText);
-            builder.a(contentText2);
-            builder.a(Notification.FLAG_AUTO_CANCEL, false);
-            builder.a(Notification.FLAG_ONGOING_EVENT, true);
+            builder = new NotificationCompat.Builder(context, "");
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentTitle(contentText);
+            builder.setContentText(contentText2);
+            builder.setAutoCancel(false);
+            builder.setOngoing(true);
         }
-        builder.f = pendingIntent;
-        builder.N.defaults = Notification.DEFAULT_SOUND;
-        return builder.a();
+        builder.setContentIntent(pendingIntent);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
+        return builder.build();
     }
     @Override
     public void onReceive(Context context, Intent intent) {
         final String action = intent.getAction();
         if (action.equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION)) {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // 0 means no active network, 1 means Wi-Fi and 2 means mobile. Only 1 leads to a
-            // lookup of the Wi-Fi details.
-            int connStatus = 0;
-            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-            if (activeNetwork != null)
+            showNotification(context, shownDetails(context));
+        }
+    }
+
+    /**
+     * The details the notification shows for the current connection, or null for no valid
+     * connection.
+     */
+    public static WifiDetails shownDetails(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // 0 means no active network, 1 means Wi-Fi and 2 means mobile. Only 1 leads to a
+        // lookup of the Wi-Fi details.
+        int connStatus = 0;
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        if (activeNetwork != null)
+        {
+            if(activeNetwork.getType() == ConnectivityManager.TYPE_WIFI)
             {
-                if(activeNetwork.getType() == ConnectivityManager.TYPE_WIFI)
-                {
-                    connStatus = 1;
-                }else if(activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE)
-                {
-                    connStatus = 2;
-                }
+                connStatus = 1;
+            }else if(activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE)
+            {
+                connStatus = 2;
             }
-            if(connStatus == 1){
-                WifiDetails wifiDetails = WifiDetails.fetchCurrent(context);
-                boolean ntfOn = v.b(context);
-                // When v.b is true and the SSID is not a favorite, the no-connection text is
-                // shown. Otherwise the details are shown, or the no-connection text if
-                // fetchCurrent returned null.
-                if(ntfOn && wifiDetails!=null && FavoriteDatabase.isFavorite(context,wifiDetails.ssid) == false){
-                    showNotification(context,null);
-                }else {
-                    showNotification(context, wifiDetails);
-                }
-            }else{
-                showNotification(context,null);
+        }
+        if(connStatus == 1){
+            WifiDetails wifiDetails = WifiDetails.fetchCurrent(context);
+            boolean ntfOn = v.b(context);
+            // When v.b is true and the SSID is not a favorite, the no-connection text is
+            // shown. Otherwise the details are shown, or the no-connection text if
+            // fetchCurrent returned null.
+            if(ntfOn && wifiDetails!=null && FavoriteDatabase.isFavorite(context,wifiDetails.ssid) == false){
+                return null;
+            }else {
+                return wifiDetails;
             }
+        }else{
+            return null;
         }
     }
     public static void showNotification(Context context, WifiDetails details){

@@ -5,31 +5,32 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.landeren.adbwifi.R;
 
 public class FavoriteBinding extends FavoriteBaseBinding {
     /**
-     * Starts at -1, so c() reports pending until a() resets the flags to zero.
+     * Starts at -1, so hasPendingBindings() reports pending until executeBindings() resets the flags to zero.
      */
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final ConstraintLayout rootLayout;
 
-    public FavoriteBinding(a.l.d dataBindingComponent, View root) {
+    public FavoriteBinding(DataBindingComponent dataBindingComponent, View root) {
         // Three slots: the root at slot 0 and the two lists at slots 1 and 2.
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 3, viewIdMap));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 3, null, viewIdMap));
     }
 
     // Receives the layout's views, mapped once by the public constructor.
-    private FavoriteBinding(a.l.d dataBindingComponent, View root, Object[] bindings) {
+    private FavoriteBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Slot 1 is the favourite list and slot 2 the scanned list, matching the map below.
         super(dataBindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.l.g.a_2.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
@@ -38,14 +39,14 @@ public class FavoriteBinding extends FavoriteBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -54,10 +55,21 @@ public class FavoriteBinding extends FavoriteBaseBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.AdView;
@@ -15,28 +16,28 @@ import com.landeren.adbwifi.R;
 
 public class SettingsBinding extends ActivityMainBinding {
     /**
-     * Starts at -1, which has every bit set, so c() reports pending work until a() clears the
+     * Starts at -1, which has every bit set, so hasPendingBindings() reports pending work until executeBindings() clears the
      * flags to zero.
      */
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final ConstraintLayout rootLayout;
 
-    public SettingsBinding(a.l.d component, View view) {
+    public SettingsBinding(DataBindingComponent component, View view) {
         // Ten slots: the root at slot 0, then the nine views that viewIdMap places at slots 1 to
         // 9.
-        this(component, view, ViewDataBinding.a(component, view, 10, viewIdMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, viewIdMap));
     }
 
     // Receives the layout's views, mapped once by the public constructor.
-    private SettingsBinding(a.l.d component, View view, Object[] bindings) {
+    private SettingsBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The casts follow the slots in viewIdMap, not the argument order. For example, slot 9
         // (adView) is passed first and slot 1 (settingLayout) fourth.
         super(component, view, 0, (AdView) bindings[9], (ImageView) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[1], (Switch) bindings[3], (Switch) bindings[2], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[6]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(a.l.g.a_2.dataBinding, this);
-        markDirty();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
@@ -54,14 +55,14 @@ public class SettingsBinding extends ActivityMainBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -70,10 +71,21 @@ public class SettingsBinding extends ActivityMainBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

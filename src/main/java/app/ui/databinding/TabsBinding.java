@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,26 +13,26 @@ import com.landeren.adbwifi.R;
 
 public class TabsBinding extends TabsBaseBinding {
     /**
-     * Starts at -1, so any set bit counts as pending until a() stores zero.
+     * Starts at -1, so any set bit counts as pending until executeBindings() stores zero.
      */
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final CoordinatorLayout rootLayout;
 
-    public TabsBinding(a.l.d dataBindingComponent, View root) {
+    public TabsBinding(DataBindingComponent dataBindingComponent, View root) {
         // Three slots: the root at slot 0, the tabs at slot 1 and the pager at slot 2, as set in
         // viewIdMap.
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 3, viewIdMap));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 3, null, viewIdMap));
     }
 
     // Receives the layout's views, mapped once by the public constructor.
-    private TabsBinding(a.l.d dataBindingComponent, View root, Object[] bindings) {
+    private TabsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (TabLayout) bindings[1], (ViewPager) bindings[2]);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.l.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The binding is flagged as pending only after it has been attached to the root as a tag.
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -40,14 +41,14 @@ public class TabsBinding extends TabsBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,10 +57,21 @@ public class TabsBinding extends TabsBaseBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

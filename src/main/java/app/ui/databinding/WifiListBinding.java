@@ -7,6 +7,7 @@ import android.widget.Switch;
 import android.widget.TableLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,26 +16,26 @@ import com.landeren.adbwifi.R;
 
 public class WifiListBinding extends WifiListBaseBinding {
     /**
-     * Starts at -1, so c() reports pending until a() resets the flags to zero.
+     * Starts at -1, so hasPendingBindings() reports pending until executeBindings() resets the flags to zero.
      */
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final ConstraintLayout rootLayout;
 
-    public WifiListBinding(a.l.d dataBindingComponent, View root) {
+    public WifiListBinding(DataBindingComponent dataBindingComponent, View root) {
         // Six slots: the root at slot 0, then the container, progress bar, switch, list and ad at
         // slots 1 to 5.
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 6, viewIdMap));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 6, null, viewIdMap));
     }
 
     // Receives the layout's views, mapped once by the public constructor.
-    private WifiListBinding(a.l.d dataBindingComponent, View root, Object[] bindings) {
+    private WifiListBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // The casts follow viewIdMap. Slot 3, the switch, is passed last, after slot 4, the list.
         super(dataBindingComponent, root, 0, (AdView) bindings[5], (TableLayout) bindings[1], (ProgressBar) bindings[2], (RecyclerView) bindings[4], (Switch) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.l.g.a_2.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
@@ -47,14 +48,14 @@ public class WifiListBinding extends WifiListBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -63,10 +64,21 @@ public class WifiListBinding extends WifiListBaseBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Holds the favourite entries. SSID matching in this adapter ignores case throughout.
  */
-public class WifiFavoriteAdapter extends RecyclerView.f {
+public class WifiFavoriteAdapter extends RecyclerView.Adapter {
     public ArrayList<FavoriteDatabase.FavoriteEntry> items;
     public View.OnClickListener clickListener;
 
@@ -33,7 +33,7 @@ public class WifiFavoriteAdapter extends RecyclerView.f {
         }
         // Keeps the caller's list object itself, so later changes made here also change that list.
         this.items = items;
-        a.a();
+        notifyDataSetChanged();
     }
 
     public void addSsid(String ssid,String bssid) {
@@ -49,7 +49,7 @@ public class WifiFavoriteAdapter extends RecyclerView.f {
         this.items.add(new FavoriteDatabase.FavoriteEntry(ssid, bssid, true));
         // The new row is always the last one: size minus one, for example index 3 when the list
         // grows to four.
-        a.b(this.items.size() - 1, 1);
+        notifyItemRangeInserted(this.items.size() - 1, 1);
     }
 
     public void removeSsid(String ssid) {
@@ -60,7 +60,7 @@ public class WifiFavoriteAdapter extends RecyclerView.f {
             // Only the first match, ignoring case, is removed.
             if (ssid.equalsIgnoreCase(this.items.get(i).ssid)) {
                 this.items.remove(i);
-                a.c(i, 1);
+                notifyItemRangeRemoved(i, 1);
                 return;
             }
         }
@@ -74,7 +74,7 @@ public class WifiFavoriteAdapter extends RecyclerView.f {
         int idx = this.items.indexOf(d);
         if (idx >= 0) {
             this.items.remove(idx);
-            a.c(idx, 1);
+            notifyItemRangeRemoved(idx, 1);
         }
     }
 
@@ -91,28 +91,28 @@ public class WifiFavoriteAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WifiItemHolder h = (WifiItemHolder) holder;
         FavoriteDatabase.FavoriteEntry entry = this.items.get(position);
         // Both views carry the entry in their tag, which the click listener reads back.
-        h.a_5.setTag(entry);
+        h.itemView.setTag(entry);
         h.favoriteIcon.setTag(entry);
         h.ssidText.setText(entry.ssid);
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ((LayoutInflater) parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.wifi_scaned_item, parent, false);
         return new WifiItemHolder(v, this.clickListener);
     }
 
-    public static class WifiItemHolder extends RecyclerView.c0 {
+    public static class WifiItemHolder extends RecyclerView.ViewHolder {
         public TextView ssidText;
         public TextView statusText;
         public ImageView favoriteIcon;

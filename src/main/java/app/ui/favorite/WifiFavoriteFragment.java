@@ -1,7 +1,5 @@
 package app.ui.favorite;
 
-import a.r.c.h;
-
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.Editable;
@@ -10,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.wifi.AdFragment;
@@ -31,7 +31,7 @@ public class WifiFavoriteFragment extends AdFragment {
      * row is inserted per entry, so removed entries leave no row behind.
      */
     public void saveFavorites(){
-        FavoriteDatabase db=new FavoriteDatabase(k());
+        FavoriteDatabase db=new FavoriteDatabase(getContext());
         db.clearAll();
         for(int i=0;i<adapter.items.size();i++){
             FavoriteDatabase.FavoriteEntry entry=adapter.items.get(i);
@@ -48,12 +48,11 @@ public class WifiFavoriteFragment extends AdFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        this.binding = (WifiAddBaseBinding) a.l.e.a(inflater, R.layout.fragment_wifi_favorite, container, false);
-        k();
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        this.binding = (WifiAddBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_wifi_favorite, container, false);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.adapter = new WifiFavoriteAdapter(this.itemClickListener);
-        this.binding.recyclerView.a(new h(this.binding.recyclerView.getContext(), ((LinearLayoutManager)this.binding.recyclerView.getLayoutManager()).U()));
+        this.binding.recyclerView.addItemDecoration(new DividerItemDecoration(this.binding.recyclerView.getContext(), ((LinearLayoutManager)this.binding.recyclerView.getLayoutManager()).getOrientation()));
         this.binding.recyclerView.setAdapter(this.adapter);
         this.binding.btnAddWifi.setOnClickListener(this.addClickListener);
         // The button stays disabled until the SSID field has text. The watcher below keeps it in
@@ -75,30 +74,30 @@ public class WifiFavoriteFragment extends AdFragment {
                 }
             }
         });
-        this.activity = (WifiFavoriteActivity) g();
+        this.activity = (WifiFavoriteActivity) getActivity();
         super.loadAd(this.binding.adView);
         // Loads the stored favourites once per view creation and closes the database before
         // handing the list to the adapter.
-        FavoriteDatabase db=new FavoriteDatabase(k());
+        FavoriteDatabase db=new FavoriteDatabase(getContext());
         ArrayList<FavoriteDatabase.FavoriteEntry> items=db.getAll();
         db.close();
         this.adapter.setItems(items);
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
         // Every call saves the adapter's current list, so removals and additions persist with no
         // separate save action.
         saveFavorites();

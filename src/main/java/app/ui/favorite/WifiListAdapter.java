@@ -98,7 +98,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for (int i = 0; i < items.size(); i++) {
             if (ssid.equalsIgnoreCase(items.get(i).ssid)) {
                 items.get(i).favorite = true;
-                a(i);
+                notifyItemChanged(i);
             }
         }
     }
@@ -109,7 +109,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for (int i = 0; i < items.size(); i++) {
             if (ssid.equalsIgnoreCase(items.get(i).ssid)) {
                 items.get(i).favorite = false;
-                a(i);
+                notifyItemChanged(i);
                 return;
             }
         }

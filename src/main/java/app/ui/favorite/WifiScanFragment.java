@@ -110,7 +110,7 @@ public class WifiScanFragment extends AdFragment {
 
             WifiListAdapter.WifiItem wifiItem = (WifiListAdapter.WifiItem) v.getTag();
             wifiItem.favorite = !wifiItem.favorite;
-            adapter.a(adapter.items.indexOf(wifiItem));
+            adapter.notifyItemChanged(adapter.items.indexOf(wifiItem));
             if (!wifiItem.favorite)
                 activity.removeFavoriteNetwork(wifiItem.ssid, wifiItem.bssid);
             else
@@ -131,8 +131,8 @@ public class WifiScanFragment extends AdFragment {
 
     // Syncs the switch with the wifi state and registers the receiver
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         // Wifi may have changed while the receiver was unregistered, so the switch is resynced
         // before registering.
         if (wifiManager.isWifiEnabled() !=  binding.wifiEnabled.isChecked())
@@ -140,8 +140,8 @@ public class WifiScanFragment extends AdFragment {
         IntentFilter intentFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
-        // Must stay paired with the unregister in A().
-        g().registerReceiver(scanReceiver, intentFilter);
+        // Must stay paired with the unregister in onPause().
+        getActivity().registerReceiver(scanReceiver, intentFilter);
     }
 
     @Override
@@ -149,15 +149,15 @@ public class WifiScanFragment extends AdFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wifi_scan, container, false);
 
         // Uses the application context, so the manager does not hold a reference to the activity.
-        wifiManager = (WifiManager) g().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new WifiListAdapter(favoriteClickListener);
         binding.recyclerView.setAdapter((adapter));
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(),
-                ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).U());
-        binding.recyclerView.a(dividerItemDecoration);
+                ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).getOrientation());
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         binding.progressBar.setVisibility(View.INVISIBLE);
 
@@ -175,21 +175,21 @@ public class WifiScanFragment extends AdFragment {
         loadAd(binding.adView);
         // The host must be a WifiFavoriteActivity; the receiver and the favorite listener call
         // into it.
-        activity = (WifiFavoriteActivity) g();
+        activity = (WifiFavoriteActivity) getActivity();
         return binding.getRoot();
     }
 
     // Hides the progress bar and unregisters the receiver
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
         binding.progressBar.setVisibility(View.INVISIBLE);
-        g().unregisterReceiver(scanReceiver);
+        getActivity().unregisterReceiver(scanReceiver);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 }

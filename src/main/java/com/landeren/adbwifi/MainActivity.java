@@ -23,6 +23,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import app.wifi.AdActivity;
 import app.wifi.FavoriteDatabase;
@@ -60,7 +61,7 @@ public class MainActivity extends AdActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = a.l.e.a(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         // refreshStatus runs here only when both location permissions are already granted.
         // Otherwise the request goes out, and onRequestPermissionsResult refreshes once the answer
@@ -118,6 +119,8 @@ public class MainActivity extends AdActivity
         // This has an effect only if the service is already running; updateNotification checks
         // that.
         this.updateNotification(binding.wifiDetails);
+
+        loadAd(binding.adView);
 
         // When both ad unit ids are equal, a non-cancelable dialog covers the screen, and its
         // single button is the only way out.

@@ -1,10 +1,9 @@
 package com.landeren.adbwifi.wifiscan;
 
-import a.b.k.l;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.favorite.FavoritePagerAdapter;
@@ -17,7 +16,7 @@ import com.landeren.adbwifi.R;
  * Tabbed favorite and scanned lists. Each edit also redraws MainActivity's status through the
  * static reference, when that is set.
  */
-public class WifiFavoriteActivity extends l
+public class WifiFavoriteActivity extends AppCompatActivity
 {
     public FavoritePagerAdapter adapter;
 
@@ -33,12 +32,12 @@ public class WifiFavoriteActivity extends l
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_wifi_favorite);
 
-        adapter = new FavoritePagerAdapter(this, this.g());
+        adapter = new FavoritePagerAdapter(this, this.getSupportFragmentManager());
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(adapter);
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
-        this.l().c(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     // ----------------------------------
@@ -59,8 +58,8 @@ public class WifiFavoriteActivity extends l
     // ---------------------------------------------------
     public void addFavoriteNetwork(String ssid, String bssid)
     {
-        this.adapter.fragment.favoriteList.add(ssid, bssid);
-        this.adapter.fragment.refresh();
+        this.adapter.fragment.adapter.addSsid(ssid, bssid);
+        this.adapter.fragment.saveFavorites();
 
         if (WifiFavoriteActivity.mainActivity != null)
         {
@@ -72,8 +71,8 @@ public class WifiFavoriteActivity extends l
     public void addScannedNetwork(String ssid, String bssid)
     {
         // The scanned list is keyed by SSID alone; bssid is not stored.
-        this.adapter.pageFragment.scannedList.add(ssid);
-        this.adapter.fragment.refresh();
+        this.adapter.pageFragment.adapter.setFavorite(ssid);
+        this.adapter.fragment.saveFavorites();
 
         if (WifiFavoriteActivity.mainActivity != null)
         {
@@ -85,14 +84,14 @@ public class WifiFavoriteActivity extends l
     public boolean isFavoriteNetwork(String ssid, String bssid)
     {
         // Lookup is by SSID alone; bssid is ignored.
-        return this.adapter.fragment.favoriteList.contains(ssid);
+        return this.adapter.fragment.adapter.containsSsid(ssid);
     }
 
     // ---------------------------------------------------
     public void removeFavoriteNetwork(String ssid, String bssid)
     {
-        this.adapter.fragment.favoriteList.remove(ssid);
-        this.adapter.fragment.refresh();
+        this.adapter.fragment.adapter.removeSsid(ssid);
+        this.adapter.fragment.saveFavorites();
 
         if (WifiFavoriteActivity.mainActivity != null)
         {
@@ -103,8 +102,8 @@ public class WifiFavoriteActivity extends l
     // ---------------------------------------------------
     public void removeScannedNetwork(String ssid, String bssid)
     {
-        this.adapter.pageFragment.scannedList.remove(ssid);
-        this.adapter.fragment.refresh();
+        this.adapter.pageFragment.adapter.clearFavorite(ssid);
+        this.adapter.fragment.saveFavorites();
 
         if (WifiFavoriteActivity.mainActivity != null)
         {

@@ -1,7 +1,5 @@
 package com.landeren.adbwifi.wifiscan;
 
-import a.b.k.l;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +13,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
 import app.wifi.FavoriteDatabase;
 import app.ui.databinding.FavoriteBaseBinding;
 import app.ui.databinding.StatusItemBaseBinding;
@@ -27,7 +28,7 @@ import java.util.List;
  * Shows saved favorites and live scan results in two lists. While the screen is open, favorites
  * live only as view tags, and they are written to FavoriteDatabase in finish().
  */
-public class WifiScanActivity extends l
+public class WifiScanActivity extends AppCompatActivity
 {
     public final String logTag = WifiScanActivity.class.getSimpleName();
 
@@ -57,9 +58,9 @@ public class WifiScanActivity extends l
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = a.l.e.a(this, R.layout.activity_wifi_scan);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_wifi_scan);
 
-        this.l().c(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         wifiManager = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
@@ -172,16 +173,16 @@ public class WifiScanActivity extends l
             if (!exist)
             {
                 // Not exist.
-                StatusItemBaseBinding scan = a.l.e.a(getLayoutInflater(), R.layout.wifi_scaned_item, null, false);
+                StatusItemBaseBinding scan = DataBindingUtil.inflate(getLayoutInflater(), R.layout.wifi_scaned_item, null, false);
                 // The row and its star share one listener. bindScanItem tags both with the same
                 // ScanEntry, so either click flips the same flag.
-                scan.d.setOnClickListener(favoriteToggleListener);
+                scan.getRoot().setOnClickListener(favoriteToggleListener);
                 scan.imgFavorite.setOnClickListener(favoriteToggleListener);
                 ScanEntry scanEntry = new ScanEntry(result, false);
-                binding.layoutScanedWifi.addView(scan.d);
+                binding.layoutScanedWifi.addView(scan.getRoot());
                 // The view is added first and then bound. Binding sets the star from the current
                 // favorite list.
-                this.bindScanItem(scan.d, scanEntry);
+                this.bindScanItem(scan.getRoot(), scanEntry);
             }
         }
     }
@@ -209,7 +210,7 @@ public class WifiScanActivity extends l
             else if (v.getId() == R.id.layoutScanedWifiItem)
             {
                 Log.e(logTag, "OnClick : R.id.layoutScanedWifiItem");
-                StatusItemBaseBinding binding = a.l.e.a(v);
+                StatusItemBaseBinding binding = DataBindingUtil.getBinding(v);
                 imgFavorite = binding.imgFavorite;
             }
             else
@@ -238,17 +239,17 @@ public class WifiScanActivity extends l
      */
     public final void addFavoriteView(String ssid, String bssid)
     {
-        StatusItemBaseBinding favorite = a.l.e.a(this.getLayoutInflater(), R.layout.wifi_scaned_item, null, false);
+        StatusItemBaseBinding favorite = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.wifi_scaned_item, null, false);
         favorite.imgFavorite.setImageResource(R.drawable.ic_favorite_remove);
         favorite.imgFavorite.setOnClickListener(favoriteRemoveListener);
         FavoriteDatabase.FavoriteEntry favoriteEntry =
                 new FavoriteDatabase.FavoriteEntry(ssid, bssid, true);
         favorite.imgFavorite.setTag(favoriteEntry);
-        favorite.d.setTag(favorite.imgFavorite.getTag());
+        favorite.getRoot().setTag(favorite.imgFavorite.getTag());
 
         favorite.tvWifiStatus.setVisibility(View.GONE);
         favorite.tvWifiSsid.setText(ssid);
-        binding.layoutFavoriteWifi.addView(favorite.d);
+        binding.layoutFavoriteWifi.addView(favorite.getRoot());
     }
 
     public View.OnClickListener favoriteRemoveListener = new View.OnClickListener()
@@ -314,7 +315,7 @@ public class WifiScanActivity extends l
      */
     public final void bindScanItem(View view, ScanEntry entry)
     {
-        StatusItemBaseBinding binding2 = a.l.e.a(view);
+        StatusItemBaseBinding binding2 = DataBindingUtil.getBinding(view);
 
         binding2.tvWifiSsid.setText(entry.result.SSID);
 
@@ -342,7 +343,7 @@ public class WifiScanActivity extends l
 
         binding2.tvWifiStatus.setText(String.valueOf(entry.result.level));
 
-        binding2.d.setTag(entry);
+        binding2.getRoot().setTag(entry);
     }
 
     // --------------------------------------------------------

@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads banner view: no ad service is reached here, so every load
+// ends in a network error for the listener, and the view shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+    private AdListener adListener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        if (adListener != null) {
+            adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+        }
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+}
