@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import app.wifi.FavoriteDatabase;
+
 import java.net.InetAddress;
 
 /** Sets the phone's Wi-Fi state on Robolectric's shadows. */
@@ -48,6 +50,13 @@ public final class WifiFixture {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ssid != null ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true,
                 NetworkInfo.State.CONNECTED));
+    }
+
+    /** Stores ssid in the favourites table, as the editors do. */
+    public static void storeFavorite(String ssid) {
+        FavoriteDatabase db = new FavoriteDatabase(app());
+        db.database.execSQL("INSERT INTO " + db.tableName + "(ssid, bsid, favorite) VALUES(?, ?, 1)", new Object[]{ssid, ""});
+        db.close();
     }
 
     public static ScanResult scanResult(String ssid, String bssid, int level) {
