@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
@@ -21,7 +19,8 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
         if (adListener != null) {
-            adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+            // 2 is the SDK's network-error code.
+            adListener.onAdFailedToLoad(2);
         }
     }
 
