@@ -93,8 +93,12 @@ public class FavoriteDatabase {
         // String.valueOf.
         Cursor cursor = database.rawQuery(sql,new String[]{String.valueOf(ssid)});
         if(cursor == null || cursor.getCount() == 0){
+            if(cursor != null){
+                cursor.close();
+            }
             return false;
         }
+        cursor.close();
         return true;
     }
 
@@ -115,6 +119,9 @@ public class FavoriteDatabase {
         String sql = String.format("SELECT * FROM %s ORDER BY idx",tableName);
         Cursor cursor = database.rawQuery(sql,null);
         if(cursor == null || cursor.getCount() == 0){
+            if(cursor != null){
+                cursor.close();
+            }
             return rslt;
         }
         // The row count was already checked to be above zero, so the do-while reads the first row
@@ -127,6 +134,7 @@ public class FavoriteDatabase {
             rslt.add(entry);
         }
         while(cursor.moveToNext());
+        cursor.close();
         return rslt;
     }
     /**

@@ -1,6 +1,7 @@
 package app.ui.favorite;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -31,6 +32,18 @@ public class FavoritePagerAdapter extends FragmentPagerAdapter {
         }
         pageFragment = new WifiScanFragment();
         return pageFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Pages restored after a recreation come back without getItem, so they are kept here too.
+        Object page = super.instantiateItem(container, position);
+        if (position == 0) {
+            fragment = (WifiFavoriteFragment) page;
+        } else {
+            pageFragment = (WifiScanFragment) page;
+        }
+        return page;
     }
 
     @Override

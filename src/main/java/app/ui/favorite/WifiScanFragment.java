@@ -59,7 +59,7 @@ public class WifiScanFragment extends AdFragment {
                         // the partial list.
                         for (int i = 0; i < scanResults.size() && wifiManager.isWifiEnabled(); i++) {
                             WifiListAdapter.WifiItem wifiItem = new WifiListAdapter.WifiItem(scanResults.get(i));
-                            wifiItem.favorite = activity.isFavoriteNetwork(wifiItem.ssid, wifiItem.ssid);
+                            wifiItem.favorite = activity.isFavoriteNetwork(wifiItem.ssid, wifiItem.bssid);
                             // addOrUpdate keeps one item per SSID, so a later result with the same
                             // SSID replaces the earlier one.
                             adapter.addOrUpdate(wifiItem);
@@ -165,9 +165,13 @@ public class WifiScanFragment extends AdFragment {
             @Override
             public void onClick(View v) {
                 // Asks the system to switch wifi only when the switch and the real state differ.
-                // The switch stays disabled until a state broadcast re-enables it.
-                if (wifiManager.isWifiEnabled() !=  binding.wifiEnabled.isChecked())
-                    wifiManager.setWifiEnabled(binding.wifiEnabled.isChecked());
+                // The switch stays disabled until a state broadcast re-enables it. A refused request
+                // sends no broadcast, so the switch goes back to the real state at once.
+                if (wifiManager.isWifiEnabled() !=  binding.wifiEnabled.isChecked()
+                        && !wifiManager.setWifiEnabled(binding.wifiEnabled.isChecked())) {
+                    binding.wifiEnabled.setChecked(wifiManager.isWifiEnabled());
+                    return;
+                }
 
                 binding.wifiEnabled.setEnabled(false);
             }

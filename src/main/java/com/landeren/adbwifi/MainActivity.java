@@ -367,6 +367,8 @@ public class MainActivity extends AdActivity
                 }
 
                 this.showAlertDialog(title, msg, okButton, listenerOnOK, cancelButton, listenerOnCancel, false);
+                // One dialog answers for every denied permission, since each of its buttons acts on all.
+                break;
             }
         }
     }

@@ -22,11 +22,13 @@ import app.ui.databinding.StatusItemBaseBinding;
 
 import com.landeren.adbwifi.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows saved favorites and live scan results in two lists. While the screen is open, favorites
- * live only as view tags, and they are written to FavoriteDatabase in finish().
+ * live only as view tags, carried over a recreation in the saved state, and they are written to
+ * FavoriteDatabase in finish().
  */
 public class WifiScanActivity extends AppCompatActivity
 {
@@ -65,6 +67,17 @@ public class WifiScanActivity extends AppCompatActivity
         wifiManager = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         // 즐겨 찾기 목록을 보여준다.
+        // After a recreation the saved rows are shown instead, since their edits are not stored yet.
+        if (savedInstanceState != null)
+        {
+            ArrayList<String> ssids = savedInstanceState.getStringArrayList("ssids");
+            ArrayList<String> bssids = savedInstanceState.getStringArrayList("bssids");
+            for (int i = 0; i < ssids.size(); i++)
+            {
+                this.addFavoriteView(ssids.get(i), bssids.get(i));
+            }
+            return;
+        }
         FavoriteDatabase favoriteDatabase = new FavoriteDatabase(this);
         // The database is open only long enough to load favorites. After that, the favorite rows
         // are the working copy.
@@ -74,6 +87,26 @@ public class WifiScanActivity extends AppCompatActivity
             this.addFavoriteView(entry.ssid, entry.bssid);
         }
         favoriteDatabase.close();
+    }
+
+    // ---------------------------------------
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        ArrayList<String> ssids = new ArrayList<>();
+        ArrayList<String> bssids = new ArrayList<>();
+        for (int i = 0; i < binding.layoutFavoriteWifi.getChildCount(); i++)
+        {
+            FavoriteDatabase.FavoriteEntry entry = (FavoriteDatabase.FavoriteEntry) binding.layoutFavoriteWifi.getChildAt(i).getTag();
+            if (entry != null)
+            {
+                ssids.add(entry.ssid);
+                bssids.add(entry.bssid);
+            }
+        }
+        outState.putStringArrayList("ssids", ssids);
+        outState.putStringArrayList("bssids", bssids);
     }
 
     // ---------------------------------------

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -35,6 +36,7 @@ import app.wifi.FavoriteDatabase;
 @RunWith(RobolectricTestRunner.class)
 public class WifiFavoriteActivityTest {
     private MainActivity main;
+    private ActivityController<WifiFavoriteActivity> editorController;
     private WifiFavoriteActivity editor;
 
     @Before
@@ -46,7 +48,8 @@ public class WifiFavoriteActivityTest {
         main.binding.settingLayout.getChildAt(2).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WifiFavoriteActivity.class.getName(), intent.getComponent().getClassName());
-        editor = Robolectric.buildActivity(WifiFavoriteActivity.class, intent).setup().get();
+        editorController = Robolectric.buildActivity(WifiFavoriteActivity.class, intent).setup();
+        editor = editorController.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -137,5 +140,26 @@ public class WifiFavoriteActivityTest {
         assertTrue(scan.binding.wifiEnabled.isEnabled());
         scan.binding.wifiEnabled.performClick();
         assertTrue(WifiFixture.wifiManager().isWifiEnabled());
+    }
+
+    @Test
+    public void refusedWifiSwitchFollowsTheRealState() {
+        shadowOf(WifiFixture.wifiManager()).setWifiModifiable(false);
+        WifiScanFragment scan = editor.adapter.pageFragment;
+        scan.binding.wifiEnabled.performClick();
+        assertTrue(scan.binding.wifiEnabled.isChecked());
+        assertTrue(scan.binding.wifiEnabled.isEnabled());
+    }
+
+    @Test
+    public void scanTabStarsFavoritesAfterRecreation() {
+        editor = editorController.recreate().get();
+        shadowOf(WifiFixture.wifiManager()).setScanResults(Arrays.asList(
+                WifiFixture.scanResult("Home", "00:00:00:00:00:01", -60)));
+        editor.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        WifiScanFragment scan = (WifiScanFragment) editor.getSupportFragmentManager().getFragments().get(1);
+        rowOf(scan.binding.recyclerView, "Home").findViewById(R.id.imgFavorite).performClick();
+        assertTrue(FavoriteDatabase.isFavorite(editor, "Home"));
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,5 +64,13 @@ public class WifiScanActivityTest {
         assertEquals(2, stored.size());
         assertEquals("Home", stored.get(0).ssid);
         assertEquals("Cafe", stored.get(1).ssid);
+    }
+
+    @Test
+    public void keepsFavoriteEditsWhenRecreated() {
+        WifiFixture.storeFavorite("Home");
+        ActivityController<WifiScanActivity> controller = Robolectric.buildActivity(WifiScanActivity.class).setup();
+        controller.get().binding.layoutFavoriteWifi.getChildAt(0).findViewById(R.id.imgFavorite).performClick();
+        assertEquals(0, controller.recreate().get().binding.layoutFavoriteWifi.getChildCount());
     }
 }
