@@ -25,18 +25,13 @@ public class FavoritePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Page 0 is the stored favourites, page 1 the live scan; both are kept for the activity.
-        if (position == 0) {
-            fragment = new WifiFavoriteFragment();
-            return fragment;
-        }
-        pageFragment = new WifiScanFragment();
-        return pageFragment;
+        // Page 0 is the stored favourites, page 1 the live scan.
+        return position == 0 ? new WifiFavoriteFragment() : new WifiScanFragment();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Pages restored after a recreation come back without getItem, so they are kept here too.
+        // Keeps both pages for the activity, also those restored after a recreation without getItem.
         Object page = super.instantiateItem(container, position);
         if (position == 0) {
             fragment = (WifiFavoriteFragment) page;
