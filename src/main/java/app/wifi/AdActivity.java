@@ -1,7 +1,5 @@
 package app.wifi;
 
-import a.t.v;
-
 import android.os.Bundle;
 import android.util.Log;
 
@@ -26,7 +24,7 @@ public class AdActivity extends AppCompatActivity {
             this.adView = adView;
             String admobID = getString(R.string.admob_app_id);
             MobileAds.initialize(this, admobID);
-            AdRequest adRequest = v.a(this);
+            AdRequest adRequest = AppSettings.buildAdRequest(this);
             // Only load failure, with its error code, and load success are logged. The other
             // callbacks are left empty.
             adView.setAdListener(new AdListener() {

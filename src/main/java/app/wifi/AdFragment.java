@@ -1,7 +1,5 @@
 package app.wifi;
 
-import a.t.v;
-
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +21,7 @@ public class AdFragment extends Fragment {
             this.adView = adView;
             String admobID = getResources().getString(com.landeren.adbwifi.R.string.admob_app_id);
             MobileAds.initialize(getContext(), admobID);
-            AdRequest adRequest = v.a(getContext());
+            AdRequest adRequest = AppSettings.buildAdRequest(getContext());
             // Only load failure, with its error code, and load success are logged.
             adView.setAdListener(new AdListener() {
                 @Override

@@ -1,7 +1,5 @@
 package app.wifi;
 
-import a.t.v;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -107,11 +105,11 @@ public class WifiReceiver extends BroadcastReceiver {
         }
         if(connStatus == 1){
             WifiDetails wifiDetails = WifiDetails.fetchCurrent(context);
-            boolean ntfOn = v.b(context);
-            // When v.b is true and the SSID is not a favorite, the no-connection text is
+            boolean favoriteOnly = AppSettings.isFavoriteOnly(context);
+            // When favoriteOnly is true and the SSID is not a favorite, the no-connection text is
             // shown. Otherwise the details are shown, or the no-connection text if
             // fetchCurrent returned null.
-            if(ntfOn && wifiDetails!=null && FavoriteDatabase.isFavorite(context,wifiDetails.ssid) == false){
+            if(favoriteOnly && wifiDetails!=null && !FavoriteDatabase.isFavorite(context,wifiDetails.ssid)){
                 return null;
             }else {
                 return wifiDetails;

@@ -1,7 +1,5 @@
 package com.landeren.adbwifi;
 
-import a.t.v;
-
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -16,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Html;
-import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -26,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.wifi.AdActivity;
+import app.wifi.AppSettings;
 import app.wifi.FavoriteDatabase;
 import app.wifi.FinishOnClickListener;
 import app.wifi.WifiDetails;
@@ -71,20 +69,20 @@ public class MainActivity extends AdActivity
             this.refreshStatus();
         }
 
-        binding.switchFavorite.setChecked(v.b(this));
+        binding.switchFavorite.setChecked(AppSettings.isFavoriteOnly(this));
         binding.switchFavorite.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean isChecked)
             {
-                v.a(MainActivity.this, "key_favorite", isChecked);
-                // Redrawn at once, because refreshStatus uses the same v.b value to decide whether
+                AppSettings.saveSetting(MainActivity.this, "key_favorite", isChecked);
+                // Redrawn at once, because refreshStatus reads the same setting to decide whether
                 // a non-favorite network is shown as connected.
                 MainActivity.this.refreshStatus();
             }
         });
 
-        boolean useNotification = v.c(this);
+        boolean useNotification = AppSettings.isNotificationOn(this);
 
         binding.switchNotification.setChecked(useNotification);
         binding.switchNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
@@ -92,7 +90,7 @@ public class MainActivity extends AdActivity
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean isChecked)
             {
-                v.a(MainActivity.this, "key_notification", isChecked);
+                AppSettings.saveSetting(MainActivity.this, "key_notification", isChecked);
 
                 if (isChecked)
                 {
@@ -274,12 +272,12 @@ public class MainActivity extends AdActivity
                 }
             }
 
-            // Nothing was denied. The service starts only if v.c is true (the value that seeds the
-            // notification switch), then the status is drawn.
+            // Nothing was denied. The service starts only if the notification setting is on (the
+            // value that seeds the notification switch), then the status is drawn.
             if (count == 0)
             {
                 // All permission is allowed
-                if (v.c(this))
+                if (AppSettings.isNotificationOn(this))
                 {
                     MainActivity.this.startMonitoringService();
                 }
@@ -422,24 +420,22 @@ public class MainActivity extends AdActivity
             return;
         }
 
-        boolean check = FavoriteDatabase.isFavorite(this, wifiDetails.ssid);
-        // Details are shown when v.b is false (the value that seeds the favorite switch) or when
+        boolean favorite = FavoriteDatabase.isFavorite(this, wifiDetails.ssid);
+        // Details are shown when favourites-only is off (the favorite switch's setting) or when
         // the SSID is in the favorite database. Otherwise the screen falls through to the same
         // disconnected look as having no Wi-Fi.
-        if (!v.b(this) || check)
+        if (!AppSettings.isFavoriteOnly(this) || favorite)
         {
             binding.tvIpAddress.setText(wifiDetails.ipAddress);
             binding.tvSsid.setText(wifiDetails.ssid);
-
-            Spanned spanned = Html.fromHtml(this.getString(R.string.message_format_html_1, binding.tvIpAddress.getText()));
 
             // The address is read back from tvIpAddress, so the message always matches the text
             // shown above it.
             binding.tvMessage.setText(Html.fromHtml(this.getString(R.string.message_format_html_1, binding.tvIpAddress.getText())));
             binding.imgConnectStatus.setImageResource(R.drawable.ic_bug_connect_on);
 
-            // The indicator marks favorites even when the v.b filter is off.
-            binding.favoriteIndicator.setVisibility(check ? View.VISIBLE : View.GONE);
+            // The indicator marks favorites even when the favourites-only filter is off.
+            binding.favoriteIndicator.setVisibility(favorite ? View.VISIBLE : View.GONE);
 
             this.updateNotification(wifiDetails);
             return;

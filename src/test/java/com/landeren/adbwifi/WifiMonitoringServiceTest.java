@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
-import a.t.v;
+import app.wifi.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiMonitoringServiceTest {
@@ -47,7 +47,7 @@ public class WifiMonitoringServiceTest {
         ShadowApplication app = shadowOf(activity.getApplication());
 
         activity.binding.switchNotification.setChecked(true);
-        assertTrue(v.c(activity));
+        assertTrue(AppSettings.isNotificationOn(activity));
         assertEquals(WifiMonitoringService.class.getName(), app.getNextStartedService().getComponent().getClassName());
 
         ServiceController<WifiMonitoringService> service = Robolectric.buildService(WifiMonitoringService.class).create();
@@ -68,7 +68,7 @@ public class WifiMonitoringServiceTest {
     @Test
     public void connectivityBroadcastAppliesTheFavoritesOnlyRule() throws Exception {
         WifiFixture.connect("Home", "192.168.1.5");
-        v.a(WifiFixture.app(), "key_favorite", true);
+        AppSettings.saveSetting(WifiFixture.app(), "key_favorite", true);
         Robolectric.buildService(WifiMonitoringService.class).create();
         assertEquals("There is no valid WiFi connection", title(notification100()));
 

@@ -1,4 +1,4 @@
-package a.t;
+package app.wifi;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -9,22 +9,22 @@ import com.google.android.gms.ads.AdRequest;
  * The app's two switch settings, kept in the default SharedPreferences, and the ad request that
  * loadAd sends. Both settings are off until a switch stores them.
  */
-public class v {
+public class AppSettings {
     // The favourites-only setting.
-    public static boolean b(Context context) {
+    public static boolean isFavoriteOnly(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("key_favorite", false);
     }
 
     // The notification setting.
-    public static boolean c(Context context) {
+    public static boolean isNotificationOn(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("key_notification", false);
     }
 
-    public static void a(Context context, String key, boolean value) {
+    public static void saveSetting(Context context, String key, boolean value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
     }
 
-    public static AdRequest a(Context context) {
+    public static AdRequest buildAdRequest(Context context) {
         return new AdRequest.Builder().build();
     }
 }
