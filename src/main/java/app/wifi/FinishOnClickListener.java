@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.landeren.adbwifi.MainActivity;
 
-public class FinishOnClickListener implements android.content.DialogInterface.OnClickListener{
+public class FinishOnClickListener implements DialogInterface.OnClickListener{
     public final MainActivity activity;
     /**
      * The dialog's which argument is ignored, so any button finishes the activity.

@@ -43,7 +43,7 @@ public class WifiDetails {
             ret.ssid = wm.getConnectionInfo().getSSID();
 
             // strip the surrounding quotes of the SSID
-            if(TextUtils.isEmpty(ret.ssid) == false){
+            if(!TextUtils.isEmpty(ret.ssid)){
                 // The length must be over 2, so a bare pair of quotes is left unchanged. For
                 // example, "Home" in quotes becomes Home.
                 if(ret.ssid.length() > 2 && ret.ssid.charAt(ret.ssid.length()-1) == '"' && ret.ssid.charAt(0) == '"'){

@@ -29,8 +29,8 @@ public class WifiReceiver extends BroadcastReceiver {
         if(wifiDetails == null){
             contentText = "There is no valid WiFi connection";
         }else {
-            contentText = new StringBuilder("SSID : ").append(wifiDetails.ssid).toString();
-            contentText2 = new StringBuilder("IP : ").append(wifiDetails.ipAddress).toString();
+            contentText = "SSID : " + wifiDetails.ssid;
+            contentText2 = "IP : " + wifiDetails.ipAddress;
         }
         String contentTitle = context.getString(R.string.app_name);
         Intent notificationIntent = new Intent(context, MainActivity.class);

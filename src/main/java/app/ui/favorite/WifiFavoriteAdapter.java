@@ -1,5 +1,6 @@
 package app.ui.favorite;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +109,7 @@ public class WifiFavoriteAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ((LayoutInflater) parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.wifi_scaned_item, parent, false);
+        View v = ((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.wifi_scaned_item, parent, false);
         return new WifiItemHolder(v, this.clickListener);
     }
 
@@ -120,13 +121,13 @@ public class WifiFavoriteAdapter extends RecyclerView.Adapter {
 
         public WifiItemHolder(View itemView, View.OnClickListener onClickListener) {
             super(itemView);
-            this.ssidText = (TextView) itemView.findViewById(R.id.tvWifiSsid);
-            this.statusText = (TextView) itemView.findViewById(R.id.tvWifiStatus);
-            this.favoriteIcon = (ImageView) itemView.findViewById(R.id.imgFavorite);
-            this.signalIcon = (ImageView) itemView.findViewById(R.id.imgSignal);
-            // 8 is View.GONE, so the signal and status views take no space in favourite rows.
-            this.signalIcon.setVisibility(8);//hide default
-            this.statusText.setVisibility(8);//hide default
+            this.ssidText = itemView.findViewById(R.id.tvWifiSsid);
+            this.statusText = itemView.findViewById(R.id.tvWifiStatus);
+            this.favoriteIcon = itemView.findViewById(R.id.imgFavorite);
+            this.signalIcon = itemView.findViewById(R.id.imgSignal);
+            // The signal and status views take no space in favourite rows.
+            this.signalIcon.setVisibility(View.GONE);
+            this.statusText.setVisibility(View.GONE);
             // Only the favourite icon receives clicks, and it always shows the remove drawable.
             this.favoriteIcon.setOnClickListener(onClickListener);
             this.favoriteIcon.setImageResource(R.drawable.ic_favorite_remove);

@@ -49,8 +49,8 @@ public class WifiFavoriteFragment extends AdFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        this.binding = (WifiAddBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_wifi_favorite, container, false);
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wifi_favorite, container, false);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.adapter = new WifiFavoriteAdapter(this.itemClickListener);
         this.binding.recyclerView.addItemDecoration(new DividerItemDecoration(this.binding.recyclerView.getContext(), ((LinearLayoutManager)this.binding.recyclerView.getLayoutManager()).getOrientation()));
         this.binding.recyclerView.setAdapter(this.adapter);

@@ -153,7 +153,7 @@ public class WifiScanFragment extends AdFragment {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new WifiListAdapter(favoriteClickListener);
-        binding.recyclerView.setAdapter((adapter));
+        binding.recyclerView.setAdapter(adapter);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(),
                 ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).getOrientation());
