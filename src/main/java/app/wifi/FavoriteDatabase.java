@@ -23,7 +23,7 @@ public class FavoriteDatabase {
         public FavoriteEntry(String ssid, String bssid, int favorite){
             this.ssid = ssid;
             this.bssid = bssid;
-            this.favorite = favorite == 0 ? false : true;
+            this.favorite = favorite != 0;
         }
         public FavoriteEntry(String ssid, String bssid, boolean favorite){
             this.ssid = ssid;
@@ -63,15 +63,15 @@ public class FavoriteDatabase {
      */
     public static boolean isFavorite(Context context, String ssid){
 
-        FavoriteDatabase ld = new FavoriteDatabase(context);
+        FavoriteDatabase db = new FavoriteDatabase(context);
         boolean ret = false;
         try{
-            ret = ld.contains(ssid);
+            ret = db.contains(ssid);
         }catch(Exception e){
             return false;
         }finally
         {
-            ld.close();
+            db.close();
         }
         return ret;
     }
@@ -79,7 +79,7 @@ public class FavoriteDatabase {
     public void clearAll(){
 
         if(database != null){
-            String sql = new StringBuilder("DELETE FROM ").append(tableName).toString();
+            String sql = "DELETE FROM " + tableName;
             database.execSQL(sql);
         }
     }

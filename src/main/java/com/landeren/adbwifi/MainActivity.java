@@ -174,9 +174,9 @@ public class MainActivity extends AdActivity
             return;
         }
 
-        Intent startIntent = new Intent(getApplicationContext(), WifiMonitoringService.class);
+        Intent stopIntent = new Intent(getApplicationContext(), WifiMonitoringService.class);
         Log.e(logTag, "called stopWifiMonitoringService");
-        stopService(startIntent);
+        stopService(stopIntent);
     }
 
     // ---------------------------------------

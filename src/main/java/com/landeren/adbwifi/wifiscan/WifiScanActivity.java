@@ -348,22 +348,22 @@ public class WifiScanActivity extends AppCompatActivity
      */
     public final void bindScanItem(View view, ScanEntry entry)
     {
-        StatusItemBaseBinding binding2 = DataBindingUtil.getBinding(view);
+        StatusItemBaseBinding itemBinding = DataBindingUtil.getBinding(view);
 
-        binding2.tvWifiSsid.setText(entry.result.SSID);
+        itemBinding.tvWifiSsid.setText(entry.result.SSID);
 
         boolean exist = false;
         String ssid = entry.result.SSID;
         for (int i = 0; i < binding.layoutFavoriteWifi.getChildCount(); i++)
         {
-            View view2 = binding.layoutFavoriteWifi.getChildAt(i);
-            if (view2.getTag() == null)
+            View favoriteView = binding.layoutFavoriteWifi.getChildAt(i);
+            if (favoriteView.getTag() == null)
             {
                 continue;
             }
 
-            FavoriteDatabase.FavoriteEntry entry2 = (FavoriteDatabase.FavoriteEntry) view2.getTag();
-            if (entry2.ssid.equalsIgnoreCase(ssid))
+            FavoriteDatabase.FavoriteEntry favoriteEntry = (FavoriteDatabase.FavoriteEntry) favoriteView.getTag();
+            if (favoriteEntry.ssid.equalsIgnoreCase(ssid))
             {
                 exist = true;
                 break;
@@ -371,12 +371,12 @@ public class WifiScanActivity extends AppCompatActivity
         }
 
         entry.favorite = exist;
-        binding2.imgFavorite.setTag(entry);
-        binding2.imgFavorite.setImageResource(entry.favorite ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off);
+        itemBinding.imgFavorite.setTag(entry);
+        itemBinding.imgFavorite.setImageResource(entry.favorite ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off);
 
-        binding2.tvWifiStatus.setText(String.valueOf(entry.result.level));
+        itemBinding.tvWifiStatus.setText(String.valueOf(entry.result.level));
 
-        binding2.getRoot().setTag(entry);
+        itemBinding.getRoot().setTag(entry);
     }
 
     // --------------------------------------------------------
