@@ -24,39 +24,39 @@ public class WifiReceiver extends BroadcastReceiver {
      */
     public static Notification buildNotification(Context context, WifiDetails wifiDetails){
 
-        String contentText = null;
-        String contentText2 = null;
+        String title = null;
+        String text = null;
         if(wifiDetails == null){
-            contentText = "There is no valid WiFi connection";
+            title = "There is no valid WiFi connection";
         }else {
-            contentText = "SSID : " + wifiDetails.ssid;
-            contentText2 = "IP : " + wifiDetails.ipAddress;
+            title = "SSID : " + wifiDetails.ssid;
+            text = "IP : " + wifiDetails.ipAddress;
         }
-        String contentTitle = context.getString(R.string.app_name);
+        String appName = context.getString(R.string.app_name);
         Intent notificationIntent = new Intent(context, MainActivity.class);
         // Request code 101 with FLAG_UPDATE_CURRENT keeps one PendingIntent for every notification
         // and updates it in place.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 101, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder;
-        // From API 26 on, a notification needs a channel. The app name serves as both the channel
-        // id and its name, so repeated calls reuse the same channel instead of adding new ones.
+        // From API 26 on, a notification needs a channel. The app name serves as the channel id,
+        // so repeated calls reuse the same channel instead of adding new ones.
         if(Build.VERSION.SDK_INT >= 26) {
-            String description = contentTitle + "_channel";
+            String channelName = appName + "_channel";
             final NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The channel's vibration is turned off, and its pattern is set to a single zero.
-            NotificationChannel notificationChannel = new NotificationChannel(contentTitle, description, NotificationManager.IMPORTANCE_DEFAULT);
-            notificationChannel.setDescription(contentTitle);
+            NotificationChannel notificationChannel = new NotificationChannel(appName, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setDescription(appName);
             notificationChannel.enableLights(true);
             notificationChannel.setShowBadge(false);
             notificationChannel.enableVibration(false);
             notificationChannel.setVibrationPattern(new long[]{ 0 });
             mNotificationManager.createNotificationChannel(notificationChannel);
-            builder = new NotificationCompat.Builder(context, contentTitle);
+            builder = new NotificationCompat.Builder(context, appName);
             builder.setSmallIcon(R.mipmap.ic_launcher);
-            builder.setContentTitle(contentText);
-            builder.setContentText(contentText2);
-            builder.setChannelId(contentTitle);
+            builder.setContentTitle(title);
+            builder.setContentText(text);
+            builder.setChannelId(appName);
             builder.setAutoCancel(false);
             builder.setSound(null);
 
@@ -66,8 +66,8 @@ public class WifiReceiver extends BroadcastReceiver {
         }else{
             builder = new NotificationCompat.Builder(context, "");
             builder.setSmallIcon(R.mipmap.ic_launcher);
-            builder.setContentTitle(contentText);
-            builder.setContentText(contentText2);
+            builder.setContentTitle(title);
+            builder.setContentText(text);
             builder.setAutoCancel(false);
             builder.setOngoing(true);
         }

@@ -15,9 +15,9 @@ public abstract class FavoriteBaseBinding extends ViewDataBinding {
     /**
      * The first LinearLayout becomes layoutFavoriteWifi and the second becomes layoutScanedWifi.
      */
-    public FavoriteBaseBinding(Object dataBindingComponent, View root, int localFieldCount, LinearLayout linearLayout, LinearLayout linearLayout2) {
+    public FavoriteBaseBinding(Object dataBindingComponent, View root, int localFieldCount, LinearLayout layoutFavoriteWifi, LinearLayout layoutScanedWifi) {
         super(dataBindingComponent, root, localFieldCount);
-        this.layoutFavoriteWifi = linearLayout;
-        this.layoutScanedWifi = linearLayout2;
+        this.layoutFavoriteWifi = layoutFavoriteWifi;
+        this.layoutScanedWifi = layoutScanedWifi;
     }
 }
