@@ -6,8 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import app.wifi.WifiDetails;
 
 import com.google.android.gms.ads.AdView;
@@ -15,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Main screen binding. wifiDetails is the layout's data variable; nothing in the layout sets it.
  */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends NoVariableBinding {
     public final AdView adView;
     public final ImageView imgConnectStatus;
     public final ImageView favoriteIndicator;

@@ -3,12 +3,10 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Holds the favourite and scanned Wi-Fi lists. Both are fixed once the constructor sets them.
  */
-public abstract class FavoriteBaseBinding extends ViewDataBinding {
+public abstract class FavoriteBaseBinding extends NoVariableBinding {
     public final LinearLayout layoutFavoriteWifi;
     public final LinearLayout layoutScanedWifi;
 

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Row binding whose root ConstraintLayout is stored here. The subclass reads rootLayout from this
  * class.
  */
-public abstract class StatusItemBaseBinding extends ViewDataBinding {
+public abstract class StatusItemBaseBinding extends NoVariableBinding {
     public final ImageView imgFavorite;
     public final ConstraintLayout rootLayout;
     public final TextView tvWifiSsid;

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TableLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -13,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * All fields are final, so each view stays fixed for the life of the binding.
  */
-public abstract class WifiAddBaseBinding extends ViewDataBinding {
+public abstract class WifiAddBaseBinding extends NoVariableBinding {
     public final AdView adView;
     public final Button btnAddWifi;
     public final EditText edtSSID;

@@ -5,7 +5,6 @@ import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TableLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -13,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Fields are final, so each view is fixed once the constructor sets it.
  */
-public abstract class WifiListBaseBinding extends ViewDataBinding {
+public abstract class WifiListBaseBinding extends NoVariableBinding {
     public final AdView adView;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
